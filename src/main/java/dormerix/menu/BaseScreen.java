@@ -41,4 +41,9 @@ public class BaseScreen extends Menu
       Painter.drawImage(Resources.logoImage, Game.width/2, 0, 17);
   }
 
+  public final Screen createMainMenu()
+  {
+    return new MainMenu(0);
+  }
+
 }

@@ -98,8 +98,8 @@ public final class CarSelect extends SelectMenu
 
     TextRenderer.drawText(carNameText, Game.width/2,  titleY  - Resources.headerImage.height()/4,  3,  0);
 
-    TextRenderer.drawText(statText2, Game.width/2,  (statsY - Game.localizer.lineHeight()),  3,  0);
-    TextRenderer.drawText(statText1, Game.width/2,  (statsY + Game.localizer.lineHeight()),  3,  0);
+    TextRenderer.drawText(statText2, Game.width/2,  (statsY - Game.font.getHeight()),  3,  0);
+    TextRenderer.drawText(statText1, Game.width/2,  (statsY + Game.font.getHeight()),  3,  0);
 
   }
 

@@ -62,7 +62,7 @@ public final class HelpMenu extends ListMenu {
     public final boolean onBack() {
     	// State 3 returns to the pause menu; any other state returns to the main menu.
     	if (App.state != 3)
-    		Screen.show(new MainMenu());
+    		Screen.show(new MainMenu(0));
     	else
     		Screen.show(new PauseMenu());
         return true;

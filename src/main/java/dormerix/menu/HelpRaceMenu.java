@@ -55,7 +55,7 @@ public final class HelpRaceMenu extends ListMenu {
     	if (App.state == 3)
     		Screen.show(new HelpMenu());
     	else
-        	Screen.show(new MainMenu());
+        	Screen.show(new MainMenu(0));
         return true;
     }
 

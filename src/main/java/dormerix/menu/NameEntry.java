@@ -1,7 +1,7 @@
 package dormerix.menu;
 
 import dormerix.core.App;
-import dormerix.core.TextRenderer;
+import dormerix.engine.TextRenderer;
 import dormerix.system.Images;
 import dormerix.ui.Button;
 import dormerix.ui.Screen;
@@ -38,7 +38,7 @@ public class NameEntry extends CustomScreen {
             lettersInitialized = true;
             for (int i = 0; i < 4; i++)
                 for (int j = 0; j < 7; j++)
-                    letterGrid[i][j] = App.textConverter.convert(letterGrid[i][j]);
+                    letterGrid[i][j] = App.font.encode(letterGrid[i][j]);
         }
 
         Screen container = this;
@@ -77,13 +77,13 @@ public class NameEntry extends CustomScreen {
         // Alternates every frame: even frames draw all but the trailing underscore, odd frames
         // draw it, giving a blinking cursor.
         int flashing = n % 2;
-        String flashName = name + App.textConverter.convert("_");
+        String flashName = name + App.font.encode("_");
 
         int y = App.screenHeight - 32 - Images.keyImage.getHeight();
         if (flashing == 0) {
         	App.getFont(0).drawPartial(flashName, App.screenWidth/2, y, 3, flashName.length() - 1);
         } else {
-        	TextRenderer.drawString(flashName, App.screenWidth/2, y, 3, 0);
+        	TextRenderer.drawText(flashName, App.screenWidth/2, y, 3, 0);
         }
     }
 

@@ -1,5 +1,6 @@
 package dormerix.menu;
 
+import dormerix.core.PointerEvent;
 import dormerix.engine.Game;
 import dormerix.engine.KeyEvent;
 import dormerix.engine.TextRenderer;
@@ -39,7 +40,7 @@ public final class SplashScreen extends Screen
   /**
    * Any pointer event not already consumed skips to the next page.
    */
-  public final boolean onPointerEvent(final TextRenderer ev)
+  public final boolean onPointerEvent(final PointerEvent ev)
   {
     if (ev.consumed)
       return true;

@@ -1,7 +1,7 @@
 package dormerix.track;
 
-import dormerix.core.Game;
-import dormerix.core.TextRenderer;
+import dormerix.engine.Game;
+import dormerix.engine.TextRenderer;
 import dormerix.graphics.Image;
 import dormerix.graphics.ImageLoader;
 import dormerix.graphics.Painter;
@@ -9,7 +9,7 @@ import dormerix.results.DragResultScreen;
 import dormerix.results.RaceResultScreen;
 import dormerix.results.TimeTrialResultScreen;
 import dormerix.system.Settings;
-import dormerix.ui.ScreenManager;
+import dormerix.ui.Screen;
 import java.io.DataInputStream;
 
 public final class RaceGame
@@ -231,11 +231,11 @@ public final class RaceGame
       {
         Game.gameState=3;
         if(variant == 0) {
-            ScreenManager.show(new RaceResultScreen());
+            Screen.show(new RaceResultScreen());
         } else if(variant == 1) {
-            ScreenManager.show(new DragResultScreen());
+            Screen.show(new DragResultScreen());
         } else if(variant == 2) {
-            ScreenManager.show(new TimeTrialResultScreen());
+            Screen.show(new TimeTrialResultScreen());
         }
       }
     }

@@ -1,0 +1,5 @@
+package dormerix.core;
+
+import dormerix.engine.Game;
+
+public class App extends Game {}

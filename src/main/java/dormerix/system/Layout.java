@@ -1,0 +1,12 @@
+package dormerix.system;
+
+/** Margins and the dialog box for the 240x320 screen. */
+public final class Layout
+{
+  public static int marginX = 20;
+  public static int marginY = 80;
+  public static int menuHeight = 200;
+  public static int dialogX = 12;
+  public static int dialogY = 40;
+  public static int dialogHeight = 240;
+}
