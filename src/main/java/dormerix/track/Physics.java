@@ -62,10 +62,7 @@ public final class Physics
         for(int n=dis.readInt();n>0;n--)
           dis.readFully(new byte[dis.readInt()+28]);
       }
-      long len=(long)dis.readInt()<<12;
-      if(len!=length)
-        Scenery.loadedSet=-1;
-      length=len;
+      length=(long)dis.readInt()<<12;
       curves=new long[dis.readInt()*3];
       for(int i=0;i<curves.length;i+=3)
       {
