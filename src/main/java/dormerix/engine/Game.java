@@ -175,6 +175,7 @@ public class Game
   /** type: 1 press, 0 release, 2 drag. */
   public static void pointer(int type, int x, int y)
   {
+    touchScreen = true;
     Screen s = Screen.current;
     if (s != null)
     {

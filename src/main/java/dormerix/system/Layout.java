@@ -7,6 +7,6 @@ public final class Layout
   public static int marginY = 80;
   public static int menuHeight = 200;
   public static int dialogX = 12;
-  public static int dialogY = 40;
-  public static int dialogHeight = 240;
+  public static int dialogY = 64;
+  public static int dialogHeight = 220;
 }
