@@ -17,6 +17,7 @@ import dormerix.track.Championship;
 import dormerix.track.Physics;
 import dormerix.track.RaceGame;
 import dormerix.track.Scenery;
+import dormerix.track.TouchControls;
 import dormerix.track.TrackObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -86,6 +87,23 @@ public class RaceJobsTest
     assertNull(screen());
     Game.tick(100);
     assertTrue(engine.getController().distance > distance);
+  }
+
+  @Test
+  public void tapsOnTheRoadSteerInTheOuterThirdsAndGiveGasInTheMiddle()
+  {
+    setUpRace(1, 0, 0);
+    Game.tick(3001);
+    Game.pointer(1, 10, 200);
+    for (int i = 0; i < 10; i++)
+      Game.tick(100);
+    assertTrue(engine.getController().lateral < 0);
+    assertEquals(0, engine.getController().speed);
+    Game.pointer(2, 120, 200);
+    Game.tick(100);
+    assertTrue(engine.getController().speed > 0);
+    Game.pointer(0, 120, 200);
+    assertFalse(TouchControls.gasPressed);
   }
 
   @Test
