@@ -77,7 +77,7 @@ public class MenuJobsTest
     key(VK_ENTER);
     assertTrue(screen() instanceof CreditsScreen);
     key(VK_ESCAPE);
-    assertTrue(screen() instanceof MainMenu);
+    assertSame(help, screen());
   }
 
   @Test
@@ -137,5 +137,7 @@ public class MenuJobsTest
     assertTrue(screen() instanceof ConfirmDialog);
     key(VK_F1);
     assertTrue(screen() instanceof CarSelect);
+    key(VK_ESCAPE);
+    assertTrue(screen() instanceof QuickRace);
   }
 }

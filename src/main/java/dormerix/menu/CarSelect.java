@@ -105,7 +105,7 @@ public final class CarSelect extends SelectMenu
 
   public final boolean onBack()
   {
-    if(RaceGame.mode == 1)
+    if(RaceGame.mode == 1 || RaceGame.mode == 3)
     Screen.show(new QuickRace());
     else if(RaceGame.mode == 2)
     Screen.show(new Championships());

@@ -26,7 +26,7 @@ public final class CreditsScreen extends BaseScreen
 
   public final boolean onBack()
   {
-    Screen.show(createMainMenu());
+    Screen.show(returnScreen != null ? returnScreen : createMainMenu());
     return true;
   }
 

@@ -72,7 +72,7 @@ public final class HintScreen extends CustomScreen {
         int x = App.screenWidth >> 1;
         int y = App.screenHeight - 32 - 42;
         int anchor = 3;
-        Vector lines = null;
+        Vector lines = this.lines;
         Font font = App.getFont(2);
         int l = font.getHeight();
 
