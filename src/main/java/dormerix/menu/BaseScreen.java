@@ -10,20 +10,20 @@ public class BaseScreen extends Menu
 {
   private boolean showLogo = true;
 
-  public BaseScreen(int lb, int y1, int w1, int h1, boolean cyclic, int l, boolean bColorSelection, Screen owner)
+  public BaseScreen(int x, int y, int width, int height, boolean cyclic, int l, boolean bColorSelection, Screen owner)
   {
-    super(lb,y1,w1,h1,cyclic,l,bColorSelection,owner);
+    super(x,y,width,height,cyclic,l,bColorSelection,owner);
   }
 
-  public BaseScreen(int lb, int y1, int w1, int h1, boolean cyclic)
+  public BaseScreen(int x, int y, int width, int height, boolean cyclic)
   {
-    super(lb,y1,w1,h1,cyclic);
+    super(x,y,width,height,cyclic);
   }
 
   // the menu is always created cyclic here, whatever the flag says
-  public BaseScreen(int lb, int y1, int w1, int h1, boolean cyclic, Screen owner)
+  public BaseScreen(int x, int y, int width, int height, boolean cyclic, Screen owner)
   {
-    super(lb,y1,w1,h1,true,owner);
+    super(x,y,width,height,true,owner);
   }
 
   public final void drawBackground()

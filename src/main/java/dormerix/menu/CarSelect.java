@@ -195,18 +195,18 @@ public final class CarSelect extends SelectMenu
     Championship.carIndex = selectedCar;
 
     // the second and third car use the images of cars 3 and 4
-    int selectedCar1 = selectedCar;
+    int imageIndex = selectedCar;
 
     if (selectedCar==1)
-    selectedCar1 = 2;
+    imageIndex = 2;
     else if (selectedCar==2)
-    selectedCar1 = 3;
+    imageIndex = 3;
 
 
 
 
     // Image files are numbered from 1, e.g. the second car loads "/car_3.png".
-    carIcon = ImageLoader.load("/car_" + (selectedCar1 + 1) + ".png");
+    carIcon = ImageLoader.load("/car_" + (imageIndex + 1) + ".png");
 
     // If that image fails to load, the first car's image is used instead.
     if (carIcon == null)

@@ -116,7 +116,7 @@ public final class CitySelect extends SelectMenu
     else if(RaceGame.mode == 2)
     Screen.show(new EditPlayers());
     else if(RaceGame.mode == 3)
-    HintScreen.showDialog(new CarSelect(), new QuickRace(), HintScreen.TYPE_INFO, "GAME_TYPE_TIMEATTACK");
+    HintScreen.showDialog(new CarSelect(), new QuickRace(), HintScreen.HINT_TIME_ATTACK, "GAME_TYPE_TIMEATTACK");
 
 
     return true;

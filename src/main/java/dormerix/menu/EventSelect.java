@@ -72,20 +72,20 @@ public final class EventSelect extends SelectMenu
 
     if (Championship.eventIndex < 0) Championship.eventIndex = 0;
 
-    int arrowY = rowY;
-    arrowY -= modeIcons[0].height() / 2;
+    int buttonY = rowY;
+    buttonY -= modeIcons[0].height() / 2;
 
     // The two buttons end up side by side, the first ending at the centre and a gap of a fifth of
     // an icon's width between them.
-    int longgap = (modeIcons[0].width()/5);
+    int gap = (modeIcons[0].width()/5);
     int buttonX = (Game.width/2) - modeIcons[0].width();
 
-    ModeButton modeButton = new ModeButton(buttonX, arrowY, modeIcons[0], selectedModeIcons[0], modeIcons[0], 100);
+    ModeButton modeButton = new ModeButton(buttonX, buttonY, modeIcons[0], selectedModeIcons[0], modeIcons[0], 100);
     modeButton.setOwner(this);
     addItem(modeButton);
 
-    buttonX += (longgap + modeIcons[0].width());
-    modeButton = new ModeButton(buttonX, arrowY, modeIcons[1], selectedModeIcons[1], modeIcons[1], 101);
+    buttonX += (gap + modeIcons[0].width());
+    modeButton = new ModeButton(buttonX, buttonY, modeIcons[1], selectedModeIcons[1], modeIcons[1], 101);
     modeButton.setOwner(this);
     addItem(modeButton);
 

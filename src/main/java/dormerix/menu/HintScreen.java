@@ -13,11 +13,11 @@ import dormerix.ui.Screen;
 
 public final class HintScreen extends CustomScreen {
 	/**
-	 * These values index hintIds when passed as type to showDialog: 5 is the single race hint, 6
+	 * These values index hintIds when passed as hint to showDialog: 5 is the single race hint, 6
 	 * the time attack hint.
 	 */
-	public static int TYPE_WARNING = 5;
-	public static int TYPE_INFO = 6;
+	public static int HINT_SINGLE_RACE = 5;
+	public static int HINT_TIME_ATTACK = 6;
 
 	private static String[] hintIds = {
         "ID_HINT_HOTSEAT",
@@ -56,15 +56,15 @@ public final class HintScreen extends CustomScreen {
 	};
 
 	/**
-	 * type must be a valid index into hintIds; the dialog message comes from that hint, while msg
+	 * hint must be a valid index into hintIds; the dialog message comes from that hint, while msg
 	 * is used as the localization key of the title.
 	 */
-	public static void showDialog(Screen confirmTarget, Screen returnScreen, int type, String msg) {
+	public static void showDialog(Screen confirmTarget, Screen returnScreen, int hint, String msg) {
 		Dialog dialog = new ConfirmDialog(confirmTarget, returnScreen, msg);
 		dialog.setIcons(Images.leftArrow, Images.rightArrow, Images.okIcon, Images.backIcon);
 		dialog.reset();
 		dialog.setScrollable(false);
-		dialog.setMessage(App.localizer.get(Language.current, hintIds[type]));
+		dialog.setMessage(App.localizer.get(Language.current, hintIds[hint]));
 		Screen.show(dialog);
 	}
 
@@ -74,14 +74,14 @@ public final class HintScreen extends CustomScreen {
         int anchor = 3;
         Vector lines = this.lines;
         Font font = App.getFont(2);
-        int l = font.getHeight();
+        int lineHeight = font.getHeight();
 
         // Shifts y up by half the block height so the lines are centred vertically on the starting
         // y.
-        y -= ((l * lines.size())>>1);
+        y -= ((lineHeight * lines.size())>>1);
 
         for (int i = 0; i < lines.size(); i++) {
-        	font.drawString((String)lines.elementAt(i), x, y + i*l, 3);
+        	font.drawString((String)lines.elementAt(i), x, y + i*lineHeight, 3);
         }
     }
 

@@ -30,7 +30,7 @@ public final class QuickRace extends ListMenu
     {
       RaceGame.mode = 1;
       RaceGame.variant = 0;
-      HintScreen.showDialog(new CitySelect(), this, HintScreen.TYPE_WARNING, "GAME_TYPE_SINGLE_RACE");
+      HintScreen.showDialog(new CitySelect(), this, HintScreen.HINT_SINGLE_RACE, "GAME_TYPE_SINGLE_RACE");
     }
     else if (selectedIndex == 1)
     {
@@ -42,7 +42,7 @@ public final class QuickRace extends ListMenu
     {
       RaceGame.mode = 3;
       RaceGame.variant = 2;
-      HintScreen.showDialog(new CitySelect(), this, HintScreen.TYPE_INFO, "GAME_TYPE_TIMEATTACK");
+      HintScreen.showDialog(new CitySelect(), this, HintScreen.HINT_TIME_ATTACK, "GAME_TYPE_TIMEATTACK");
     }
     return true;
   }

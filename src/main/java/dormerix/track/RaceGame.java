@@ -241,9 +241,9 @@ public final class RaceGame
     }
     
     // State is sampled before the update so the 1→2 finish edge resets phaseTime exactly once.
-    int stat=engine.getState();
+    int previousState=engine.getState();
     engine.update();
-    if(stat==1 && engine.getState()==2)
+    if(previousState==1 && engine.getState()==2)
     {
       phaseTime=0;
       System.out.println("FINISH!!!");
@@ -311,9 +311,9 @@ public final class RaceGame
         // means leading.
         long carPos=engine.getCar(0).distance;
         int carCount=engine.carCount;
-        for(int tmpA=1;tmpA<engine.carCount;tmpA++)
+        for(int i=1;i<engine.carCount;i++)
         {
-          if(carPos>engine.getCar(tmpA).distance)
+          if(carPos>engine.getCar(i).distance)
             carCount--;
         }
         // Gaining a place adds 15 to penaltyScore. lastPlace starts at 8 so the first frame counts
@@ -370,29 +370,29 @@ public final class RaceGame
         }
       }
       
-      int tmpX0=Game.screenWidth-tachometer.getWidth()-2;
-      int tmpY0=4;
+      int dialX=Game.screenWidth-tachometer.getWidth()-2;
+      int dialY=4;
       if(variant==1)
-        Painter.drawImage(tachoNeedle,tmpX0,tmpY0,20);
+        Painter.drawImage(tachoNeedle,dialX,dialY,20);
       else
-        Painter.drawImage(tachometer,tmpX0,tmpY0,20);
+        Painter.drawImage(tachometer,dialX,dialY,20);
       // needle angle covers 0..270 degrees of the dial
-      long tmpA;
+      long needleAngle;
       // A 12-bit fraction maps to 0..270; for example, 2048 gives 135, which serves as the index
       // into the trig tables.
       if(variant==1)
-        tmpA=engine.getCar(0).getRpmFraction()*270L/4096L;
+        needleAngle=engine.getCar(0).getRpmFraction()*270L/4096L;
       else
-        tmpA=engine.getCar(0).getSpeedFraction()*270L/4096L;
+        needleAngle=engine.getCar(0).getSpeedFraction()*270L/4096L;
       // The needle is one fifth of the dial width; x is subtracted so the needle sweeps from the
       // left.
-      long tmpX1=MathTables.cosTable[(int)tmpA]*(tachometer.getWidth())/5L;
-      long tmpY1=MathTables.sinTable[(int)tmpA]*(tachometer.getWidth())/5L;
+      long needleX=MathTables.cosTable[(int)needleAngle]*(tachometer.getWidth())/5L;
+      long needleY=MathTables.sinTable[(int)needleAngle]*(tachometer.getWidth())/5L;
       Painter.drawLine(0xFFFFFF,
-        tmpX0+tachometer.getWidth()/2,
-        tmpY0+tachometer.getHeight()/2,
-        tmpX0+tachometer.getWidth()/2-(int)(tmpX1/4096),
-        tmpY0+tachometer.getHeight()/2+(int)(tmpY1/4096));
+        dialX+tachometer.getWidth()/2,
+        dialY+tachometer.getHeight()/2,
+        dialX+tachometer.getWidth()/2-(int)(needleX/4096),
+        dialY+tachometer.getHeight()/2+(int)(needleY/4096));
     }
     else
     if(engine.state==2)
@@ -405,9 +405,9 @@ public final class RaceGame
         int carCount=engine.carCount;
         // After the finish, place is taken from race times instead, counting opponents with a
         // longer time.
-        for(int tmpA=1;tmpA<engine.carCount;tmpA++)
+        for(int i=1;i<engine.carCount;i++)
         {
-          if(personalTime<engine.getCar(tmpA).getRaceTime())
+          if(personalTime<engine.getCar(i).getRaceTime())
             carCount--;
         }
         TextRenderer.drawText(Game.font.encode(" "+carCount+" / 8"),

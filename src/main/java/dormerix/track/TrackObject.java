@@ -83,10 +83,10 @@ public final class TrackObject
   {
     // Reads a length-prefixed path of single bytes, each widened to a char, then prefixed with "/"
     // to form a resource path.
-    int i=dis.readInt();
-    char[] charStr=new char[i];
-    for(int tmpCnt=0;tmpCnt<i;tmpCnt++)
-      charStr[tmpCnt]=(char)dis.readByte();
+    int length=dis.readInt();
+    char[] charStr=new char[length];
+    for(int i=0;i<length;i++)
+      charStr[i]=(char)dis.readByte();
     String imgPath="/"+new String(charStr);
     
     // Integer coordinates are shifted into 12-bit fixed point; the shift is done in int before
@@ -109,14 +109,14 @@ public final class TrackObject
     // Steps run from the near scale up to exactly 1.0 (4096) at the last level, so scaleLevels
     // must be at least 2 or this divides by zero.
     long segStep=(((long)1<<12)-baseRatio)/(long)(Image.scaleLevels-1);
-    for(int spz=0;spz<Image.scaleLevels;spz++)
+    for(int level=0;level<Image.scaleLevels;level++)
     {
       // The size is taken back to whole units, and focalLength times the 12-bit ratio is divided
       // by 2^24. For example, focal 4096, width 24 and ratio 4096 give 24 pixels.
-      scaleX[spz]=(int)((long)(RaceGame.engine.camera.focalLength)*
-            (sizeX/4096L)*((long)baseRatio+(long)spz*segStep)/16777216L);
-      scaleY[spz]=(int)((long)(RaceGame.engine.camera.focalLength)*
-            (sizeY/4096L)*((long)baseRatio+(long)spz*segStep)/16777216L);
+      scaleX[level]=(int)((long)(RaceGame.engine.camera.focalLength)*
+            (sizeX/4096L)*((long)baseRatio+(long)level*segStep)/16777216L);
+      scaleY[level]=(int)((long)(RaceGame.engine.camera.focalLength)*
+            (sizeY/4096L)*((long)baseRatio+(long)level*segStep)/16777216L);
     }
     sprite=ImageLoader.loadScaled(imgPath,0,1,scaleX,scaleY);
   }
@@ -148,12 +148,12 @@ public final class TrackObject
       // keeps the last level just short of full scale.
       long baseRatio=((long)13*RaceGame.engine.getNearScale())/(long)10;
       long segStep=(((long)1<<12)-baseRatio)/(long)Image.scaleLevels;
-      for(int spz=0;spz<Image.scaleLevels;spz++)
+      for(int level=0;level<Image.scaleLevels;level++)
       {
-        scaleX[spz]=(int)((long)RaceGame.engine.camera.focalLength*
-              (t.sizeX/4096L)*((long)baseRatio+(long)spz*segStep)/16777216L);
-        scaleY[spz]=(int)((long)RaceGame.engine.camera.focalLength*
-              (t.sizeY/4096L)*((long)baseRatio+(long)spz*segStep)/16777216L);
+        scaleX[level]=(int)((long)RaceGame.engine.camera.focalLength*
+              (t.sizeX/4096L)*((long)baseRatio+(long)level*segStep)/16777216L);
+        scaleY[level]=(int)((long)RaceGame.engine.camera.focalLength*
+              (t.sizeY/4096L)*((long)baseRatio+(long)level*segStep)/16777216L);
       }
       t.sprite=ImageLoader.loadScaled(imgPath,0,1,scaleX,scaleY);
     }

@@ -14,19 +14,19 @@ public class Menu extends Dialog
   public int selectedIndex;
   public boolean cyclic;
 
-  public Menu(int lb, int y1, int w1, int h1, boolean cyclic, int l, boolean bColorSelection, Screen owner)
+  public Menu(int x, int y, int width, int height, boolean cyclic, int l, boolean bColorSelection, Screen owner)
   {
-    this(lb, y1, w1, h1, cyclic, owner);
+    this(x, y, width, height, cyclic, owner);
   }
 
-  public Menu(int lb, int y1, int w1, int h1, boolean cyclic)
+  public Menu(int x, int y, int width, int height, boolean cyclic)
   {
-    this(lb, y1, w1, h1, cyclic, null);
+    this(x, y, width, height, cyclic, null);
   }
 
-  public Menu(int lb, int y1, int w1, int h1, boolean cyclic, Screen owner)
+  public Menu(int x, int y, int width, int height, boolean cyclic, Screen owner)
   {
-    super(lb, y1, w1, h1);
+    super(x, y, width, height);
     this.cyclic = cyclic;
     returnScreen = owner;
   }
