@@ -1,7 +1,5 @@
 package dormerix.menu;
 
-import java.util.Vector;
-
 import dormerix.core.App;
 import dormerix.core.Font;
 import dormerix.core.PointerEvent;
@@ -71,8 +69,6 @@ public final class HintScreen extends CustomScreen {
 	public final void draw() {
         int x = App.screenWidth >> 1;
         int y = App.screenHeight - 32 - 42;
-        int anchor = 3;
-        Vector lines = this.lines;
         Font font = App.getFont(2);
         int lineHeight = font.getHeight();
 

@@ -4,7 +4,6 @@ import dormerix.core.App;
 import dormerix.engine.TextRenderer;
 import dormerix.system.Images;
 import dormerix.ui.Button;
-import dormerix.ui.Screen;
 import dormerix.ui.Widget;
 
 /**
@@ -41,7 +40,6 @@ public class NameEntry extends CustomScreen {
                     letterGrid[i][j] = App.font.encode(letterGrid[i][j]);
         }
 
-        Screen container = this;
         int buttonId = 1000;
         int startX = App.screenWidth/2 - 64;
         // Row spacing is one and a half key heights; startY leaves room for five such rows above
@@ -54,7 +52,7 @@ public class NameEntry extends CustomScreen {
                 int x = startX + col * 18 + Images.keyImage.getWidth()/2; // Shift to the key's center
                 Button button = new Button(x, startY + row * gap, Images.keyImage, Images.keyPressedImage, Images.keyImage, buttonId++);
                 button.setLabel(letterGrid[row][col]);
-                container.add(button);
+                add(button);
             }
         }
 
@@ -72,11 +70,9 @@ public class NameEntry extends CustomScreen {
     }
 
     public final void draw() {
-    	int n = frameCount;
-
         // Alternates every frame: even frames draw all but the trailing underscore, odd frames
         // draw it, giving a blinking cursor.
-        int flashing = n % 2;
+        int flashing = frameCount % 2;
         String flashName = name + App.font.encode("_");
 
         int y = App.screenHeight - 32 - Images.keyImage.getHeight();

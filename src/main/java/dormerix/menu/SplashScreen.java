@@ -53,7 +53,7 @@ public final class SplashScreen extends Screen
       // handlers repeat these steps.
       finished = true;
       if (pages[0] != null) ImageLoader.release(pages[0]);
-      Screen.show((Screen) null);      // show empty screen
+      Screen.show(null);      // show empty screen
       Game.startGame();
     }
 
@@ -71,7 +71,7 @@ public final class SplashScreen extends Screen
       {
         finished = true;
         if (pages[0] != null) ImageLoader.release(pages[0]);
-        Screen.show((Screen) null);      // show empty screen
+        Screen.show(null);      // show empty screen
         Game.startGame();
       }
       return true;
@@ -93,7 +93,7 @@ public final class SplashScreen extends Screen
       {
         finished = true;
         if (pages[0] != null) ImageLoader.release(pages[0]);
-        Screen.show((Screen) null);      // show empty screen
+        Screen.show(null);      // show empty screen
         Game.startGame();
       }
     }

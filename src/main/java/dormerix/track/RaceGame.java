@@ -62,7 +62,7 @@ public final class RaceGame
   {
     int trackIdx=(tier*3)+variant;
     if(!Tuning.fixedTopSpeed)
-      engine.getSettings().setTopSpeed((long)speedTable[trackIdx]);
+      engine.getSettings().setTopSpeed(speedTable[trackIdx]);
     else
       engine.getSettings().setTopSpeed(12288000L);
     
@@ -71,12 +71,9 @@ public final class RaceGame
     if(variant==1)
       trackGfx=10;
     
-    boolean load=false;
     // Scenery is only rebuilt when the wanted set differs from the one loaded, so restarting the
     // same track skips the load.
     if(trackGfx!=Scenery.loadedSet)
-      load=true;
-    if(load)
     {
       SceneryLoader view=new StageOneScenery();
       if(tier==0)
@@ -122,9 +119,9 @@ public final class RaceGame
     if(variant==1)
       engine.getCar(0).setDragMode(true);
     
-    engine.getCar(0).setAcceleration((long)6*(long)1024);
-    engine.getCar(0).setHandling((long)6814+(long)148);
-    engine.getCar(0).setGrip((long)9002+(long)9);
+    engine.getCar(0).setAcceleration(6*1024);
+    engine.getCar(0).setHandling(6814+148);
+    engine.getCar(0).setGrip(9002+9);
     phaseTime=0;
     lastSpeed=0;
     finished=false;

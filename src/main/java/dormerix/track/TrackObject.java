@@ -108,15 +108,15 @@ public final class TrackObject
     long baseRatio=RaceGame.engine.getNearScale();
     // Steps run from the near scale up to exactly 1.0 (4096) at the last level, so scaleLevels
     // must be at least 2 or this divides by zero.
-    long segStep=(((long)1<<12)-baseRatio)/(long)(Image.scaleLevels-1);
+    long segStep=((1L<<12)-baseRatio)/(Image.scaleLevels-1);
     for(int level=0;level<Image.scaleLevels;level++)
     {
       // The size is taken back to whole units, and focalLength times the 12-bit ratio is divided
       // by 2^24. For example, focal 4096, width 24 and ratio 4096 give 24 pixels.
-      scaleX[level]=(int)((long)(RaceGame.engine.camera.focalLength)*
-            (sizeX/4096L)*((long)baseRatio+(long)level*segStep)/16777216L);
-      scaleY[level]=(int)((long)(RaceGame.engine.camera.focalLength)*
-            (sizeY/4096L)*((long)baseRatio+(long)level*segStep)/16777216L);
+      scaleX[level]=(int)(RaceGame.engine.camera.focalLength*
+            (sizeX/4096L)*(baseRatio+level*segStep)/16777216L);
+      scaleY[level]=(int)(RaceGame.engine.camera.focalLength*
+            (sizeY/4096L)*(baseRatio+level*segStep)/16777216L);
     }
     sprite=ImageLoader.loadScaled(imgPath,0,1,scaleX,scaleY);
   }
@@ -146,14 +146,14 @@ public final class TrackObject
       scaleY=new int[Image.scaleLevels];
       // Starts at 1.3 times the near scale. Dividing by scaleLevels rather than scaleLevels-1
       // keeps the last level just short of full scale.
-      long baseRatio=((long)13*RaceGame.engine.getNearScale())/(long)10;
-      long segStep=(((long)1<<12)-baseRatio)/(long)Image.scaleLevels;
+      long baseRatio=(13L*RaceGame.engine.getNearScale())/10;
+      long segStep=((1L<<12)-baseRatio)/Image.scaleLevels;
       for(int level=0;level<Image.scaleLevels;level++)
       {
-        scaleX[level]=(int)((long)RaceGame.engine.camera.focalLength*
-              (t.sizeX/4096L)*((long)baseRatio+(long)level*segStep)/16777216L);
-        scaleY[level]=(int)((long)RaceGame.engine.camera.focalLength*
-              (t.sizeY/4096L)*((long)baseRatio+(long)level*segStep)/16777216L);
+        scaleX[level]=(int)(RaceGame.engine.camera.focalLength*
+              (t.sizeX/4096L)*(baseRatio+level*segStep)/16777216L);
+        scaleY[level]=(int)(RaceGame.engine.camera.focalLength*
+              (t.sizeY/4096L)*(baseRatio+level*segStep)/16777216L);
       }
       t.sprite=ImageLoader.loadScaled(imgPath,0,1,scaleX,scaleY);
     }
