@@ -62,8 +62,8 @@ public final class SplashScreen extends Screen
 
   public final boolean onKeyEvent(final KeyEvent ev)
   {
-    // Only key action 1 advances; other actions return false and pass on.
-    if (ev.action == 1)
+    // Only the fire action advances; other actions return false and pass on.
+    if (ev.action == KeyEvent.FIRE)
     {
       timer = 0;
       pageIndex++;
